@@ -33,10 +33,10 @@ public class Anvil extends JavaPlugin {
     }
 
     /**
-     * Reads the int under key "enchantment"; Bukkit's getInt gives 0 when the key is absent.
+     * Reads the int under the enchantment's name; Bukkit's getInt gives 0 when the key is absent.
      */
     public int getEnchantmentLimit(Enchantment enchantment) {
-        return this.limitsConfig.getConfig().getInt("enchantment");
+        return this.limitsConfig.getConfig().getInt(enchantment.getName());
     }
 
 }

@@ -19,6 +19,8 @@ public class AnvilCommand implements CommandExecutor {
      */
     @Override
     public boolean onCommand(CommandSender commandSender, Command command, String label, String[] args) {
+        this.anvil.loadConfigs();
+        commandSender.sendMessage("limits.yml reloaded.");
         return true;
     }
 

@@ -1,0 +1,9 @@
+// Stands in for the Bukkit API.
+package org.bukkit.permissions;
+
+public class Permission {
+
+    public Permission(String name) {
+    }
+
+}

@@ -1,0 +1,12 @@
+// Stands in for the Bukkit API.
+package org.bukkit.scheduler;
+
+import org.bukkit.plugin.java.JavaPlugin;
+
+public abstract class BukkitRunnable implements Runnable {
+
+    public void runTask(JavaPlugin plugin) {
+        plugin.getServer().queueTask(this);
+    }
+
+}
