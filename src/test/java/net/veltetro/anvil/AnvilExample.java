@@ -24,8 +24,7 @@ public class AnvilExample {
         server.getPluginManager().callEvent(new InventoryClickEvent(anvil));
         server.tick();
 
-        ItemStack result = anvil.getItem(2);
-        System.out.println(result.getType() + " " + result.getDurability() + " " + result.getEnchantments());
+        System.out.println(anvil.getItem(2).getEnchantments());
     }
 
 }

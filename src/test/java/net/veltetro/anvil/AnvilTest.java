@@ -37,18 +37,18 @@ public class AnvilTest {
     public void mergesTwoItemsInAnAnvilOnTheNextTick() throws Exception {
         this.server.loadPlugin(this.pluginsFolder.getRoot());
         ItemStack item1 = new ItemStack(Material.DIAMOND_SWORD);
-        item1.setDurability((short) 10);
+        item1.setDurability((short) 1500);
         item1.addUnsafeEnchantment(Enchantment.DAMAGE_ALL, 3);
         item1.addUnsafeEnchantment(Enchantment.DURABILITY, 1);
         item1.addUnsafeEnchantment(Enchantment.FIRE_ASPECT, 2);
         ItemStack item2 = new ItemStack(Material.IRON_SWORD);
-        item2.setDurability((short) 25);
+        item2.setDurability((short) 200);
         item2.addUnsafeEnchantment(Enchantment.DAMAGE_ALL, 4);
         item2.addUnsafeEnchantment(Enchantment.DURABILITY, 3);
 
         ItemStack result = this.click(new AnvilInventory(), item1, item2);
         assertEquals(Material.DIAMOND_SWORD, result.getType());
-        assertEquals(35, result.getDurability());
+        assertEquals(1450, result.getDurability());
         assertEquals("{DAMAGE_ALL=5, DURABILITY=3, FIRE_ASPECT=2}", new TreeMap<Enchantment, Integer>(result.getEnchantments()).toString());
 
         assertNull(this.click(new AnvilInventory(), item1, null));

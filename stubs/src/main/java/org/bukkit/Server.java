@@ -47,10 +47,8 @@ public class Server {
     }
 
     public void tick() {
-        List<Runnable> due = this.tasks;
-        this.tasks = new ArrayList<Runnable>();
-        for (Runnable task : due)
-            task.run();
+        while (!this.tasks.isEmpty())
+            this.tasks.remove(0).run();
     }
 
 }

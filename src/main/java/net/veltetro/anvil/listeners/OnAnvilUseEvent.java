@@ -130,10 +130,10 @@ public class OnAnvilUseEvent implements Listener {
     }
 
     /**
-     * The sum is narrowed to short, so a total above 32767 wraps negative.
+     * The durability left on item2 repairs item1, down to no damage.
      */
     public short getNewDamageValue(ItemStack item1, ItemStack item2) {
-        return (short)(item1.getDurability() + item2.getDurability());
+        return (short)Math.max(0, item1.getDurability() + item2.getDurability() - item2.getType().getMaxDurability());
     }
 
     class UpdateAnvilLater implements Runnable {
@@ -147,7 +147,7 @@ public class OnAnvilUseEvent implements Listener {
 
         @Override
         public void run() {
-            inventory.setItem(3, output);
+            inventory.setItem(2, output);
         }
     }
 

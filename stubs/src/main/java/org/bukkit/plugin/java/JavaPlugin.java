@@ -37,12 +37,10 @@ public abstract class JavaPlugin {
 
     public void saveResource(String resourcePath, boolean replace) {
         File file = new File(this.dataFolder, resourcePath);
-        if (file.exists() && !replace)
-            return;
-
         file.getParentFile().mkdirs();
         try {
-            Files.copy(this.getClass().getResourceAsStream("/" + resourcePath), file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            if (replace || !file.exists())
+                Files.copy(this.getClass().getResourceAsStream("/" + resourcePath), file.toPath(), StandardCopyOption.REPLACE_EXISTING);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
