@@ -81,8 +81,7 @@ public class OnAnvilUseEvent implements Listener {
         for (Map.Entry<Enchantment, Integer> item1Enchant : item1Enchants.entrySet()) {
             for (Map.Entry<Enchantment, Integer> item2Enchant : item2Enchants.entrySet()) {
                 if (item1Enchant.getKey() == item2Enchant.getKey()) {
-                    int newEnchantValue = getNewEnchantmentValue(item1Enchant, item2Enchant);
-                    newEnchantments.put(item1Enchant.getKey(), newEnchantValue);
+                    newEnchantments.put(item1Enchant.getKey(), getNewEnchantmentValue(item1Enchant, item2Enchant));
                 }
             }
         }
@@ -112,7 +111,7 @@ public class OnAnvilUseEvent implements Listener {
      * up by one.
      */
     public int getNewEnchantmentValue(Map.Entry<Enchantment, Integer> enchant1, Map.Entry<Enchantment, Integer> enchant2) {
-        int newEnchantmentValue = 0;
+        int newEnchantmentValue;
         int low = enchant1.getValue();
         int high = enchant2.getValue();
         if (low > high) {
@@ -121,7 +120,7 @@ public class OnAnvilUseEvent implements Listener {
         }
 
         if (low >= (high * 0.75)) {
-            newEnchantmentValue = (high + 1);
+            newEnchantmentValue = high + 1;
         } else {
             newEnchantmentValue = high;
         }
